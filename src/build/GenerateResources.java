@@ -12,6 +12,7 @@ import java.util.regex.Pattern;
 public class GenerateResources {
     /** The smallest width, in dp, that the unqualified values are designed for. */
     static final int BASE_WIDTH = 300;
+    static final Pattern SDP = Pattern.compile("_(minus)?(\\d+)sdp");
 
     public static void main(String[] args) throws Exception {
         String r = Files.readString(Path.of(args[0]));
@@ -28,8 +29,8 @@ public class GenerateResources {
                 String name = field.group(1);
                 publics.append(String.format("    <public type=\"%s\" name=\"%s\" id=\"0x%08x\" />%n",
                         type.group(1), name, Integer.parseInt(field.group(2))));
-                Matcher sdp = Pattern.compile("_(minus)?(\\d+)sdp").matcher(name);
-                if (type.group(1).equals("dimen") && sdp.matches()) {
+                Matcher sdp = SDP.matcher(name);
+                if (sdp.matches()) {
                     int size = Integer.parseInt(sdp.group(2)) * (sdp.group(1) == null ? 1 : -1);
                     for (Map.Entry<Integer, StringBuilder> folder : dimens.entrySet()) {
                         folder.getValue().append(String.format(Locale.ROOT, "    <dimen name=\"%s\">%.2fdp</dimen>%n",
